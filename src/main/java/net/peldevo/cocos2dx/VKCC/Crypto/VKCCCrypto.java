@@ -1,0 +1,4 @@
+package net.peldevo.cocos2dx.VKCC.Crypto;
+
+public class VKCCCrypto {
+}

@@ -8,7 +8,7 @@ public class Crashlytics {
     private static boolean started;
 
     // Once per process, however often the activity is created.
-    public synchronized void start() {
+    public void start() {
         if (started) {
             return;
         }

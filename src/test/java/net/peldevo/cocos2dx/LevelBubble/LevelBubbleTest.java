@@ -25,6 +25,7 @@ import com.google.android.gms.ads.MobileAds;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.FutureTask;
 
 import net.peldevo.cocos2dx.VKCC.AdKit.VKCCAdKit;
 import net.peldevo.cocos2dx.VKCC.GameCenter.VKCCGameCenter;
@@ -126,13 +127,21 @@ public class LevelBubbleTest {
     }
 
     @Test
-    public void rewardedVideoReachesTheGameAndTheNextOneLoads() {
+    public void rewardedVideoReachesTheGameAndTheNextOneLoads() throws Exception {
         LevelBubble activity = start();
         assertTrue(VKCCAdKit.canShowMovieRewards());
         VKCCAdKit.showMovieRewards();
         assertEquals(List.of("UnityCallBackIncentive(true)", "UnityCallBackComplete(true)"), log("cocos2dcpp"));
         assertTrue(log("Answers").containsAll(List.of("custom AdViewing_Movie", "custom AdViewing_All")));
         assertTrue(VKCCAdKit.canShowMovieRewards());
+
+        // asked from the game thread, it waits for the UI thread's answer
+        FutureTask<Boolean> asked = new FutureTask<>(VKCCAdKit::canShowMovieRewards);
+        new Thread(asked).start();
+        while (!asked.isDone()) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(asked.get());
 
         // closed without a reward
         ShadowLog.clear();

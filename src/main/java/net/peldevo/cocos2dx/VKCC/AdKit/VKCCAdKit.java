@@ -21,6 +21,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
 
 import net.peldevo.cocos2dx.LevelBubble.R;
 import net.peldevo.cocos2dx.VKCC.Tracker.VKCCTracker;
@@ -270,11 +271,18 @@ public class VKCCAdKit implements RewardedVideoAdListener {
 
   public static boolean canShowMovieRewards() {
     final boolean[] isShow = {false};
+    final CountDownLatch answered = new CountDownLatch(1);
     activity.runOnUiThread(new Runnable() {
         public void run() {
           isShow[0] = mRewardedVideoAd.isLoaded();
+          answered.countDown();
         }
       });
+    try {
+      answered.await();
+    } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
+    }
     return isShow[0];
   }
   

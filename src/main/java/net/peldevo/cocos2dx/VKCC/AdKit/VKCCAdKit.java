@@ -137,7 +137,7 @@ public class VKCCAdKit implements RewardedVideoAdListener {
     addAdMob(adMain);
 
     // get cocos window
-    ViewGroup vg = (ViewGroup)activity.findViewById(android.R.id.content);
+    ViewGroup vg = activity.findViewById(android.R.id.content);
     FrameLayout fl = (FrameLayout)vg.getChildAt (0);
 
     // add ad

@@ -252,7 +252,7 @@ public class VKCCAdKit implements RewardedVideoAdListener {
   public static void openURL(String url) {
     Log.d("VKCCAdKitSample", "openURL");
     
-    Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+    Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
     // The url is passed to ACTION_VIEW without checks; if nothing can handle it, startActivity
     // throws.
     activity.startActivity(viewIntent);

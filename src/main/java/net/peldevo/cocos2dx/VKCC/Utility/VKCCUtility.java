@@ -56,10 +56,7 @@ public class VKCCUtility {
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        Intent nextActivityIntent;
-
-                                        nextActivityIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                                        activity.startActivity(nextActivityIntent);
+                                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                                     }
                                 }
                         )
